@@ -1,0 +1,5 @@
+package net.quamevia.cyjl.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
