@@ -61,26 +61,26 @@ public class MenuTest extends HeadlessGame {
 		click(240, 240);
 		assertEquals(-1, mark("up"), 0);
 		assertEquals(-1, mark("down"), 0);
-		on(() -> {
-			new Save().Check(5);
-			return null;
-		});
-		click(410, 824);
-		click(240, 240);
+		rankAfter(5);
 		assertEquals("5", text(400, 9 * 59 + 130));
 		assertEquals(9 * 59 + 115, mark("up"), 0);
-		on(() -> {
-			new Save().Check(3);
-			return null;
-		});
-		click(410, 824);
-		click(240, 240);
+		rankAfter(3);
 		assertEquals("3", text(400, 8 * 59 + 130));
 		assertEquals("5", text(400, 9 * 59 + 130));
 		assertEquals(8 * 59 + 115, mark("down"), 0);
 		assertEquals(-1, mark("up"), 0);
 		pressBack(2);
 		assertTrue(screen() instanceof MainMenu);
+	}
+
+	// a game's result goes into the ranking, and the ranking is opened again from the main menu
+	static void rankAfter(int score) throws Exception {
+		on(() -> {
+			new Save().Check(score);
+			return null;
+		});
+		click(410, 824);
+		click(240, 240);
 	}
 
 	// the y of the rank's up or down mark, or -1 where none is shown
