@@ -278,12 +278,14 @@ public class CGame implements Screen {
 					e.printStackTrace();
 				}
 				gametime--;
-				time.setText(gametime+"");
+				final String left = gametime+"";
+				// 标签与状态只在渲染线程中修改
+				Gdx.app.postRunnable(() -> time.setText(left));
 			}
 			// Only a countdown that reached zero sets state 3 here. When run was cleared
 			// elsewhere, the state was already set there.
 			if(gametime<=0){
-				state = 3;
+				Gdx.app.postRunnable(() -> state = 3);
 				run = false;
 			}
 		}

@@ -56,9 +56,11 @@ public class Save {
 		Date now = new Date();
 		SimpleDateFormat format = new SimpleDateFormat("yyyy");
 		SimpleDateFormat format1 = new SimpleDateFormat("MM-dd HH:mm");
-		rank[0][0] = format.format(now);
-		rank[0][1] = format1.format(now);
-		rank[0][2] = score + "";
+		if (Integer.parseInt(rank[0][2]) <= score) {
+			rank[0][0] = format.format(now);
+			rank[0][1] = format1.format(now);
+			rank[0][2] = score + "";
+		}
 		String tempck[] = rank[0];
 		place = 0;
 		if (lastscore <= score) {

@@ -73,6 +73,15 @@ public class MenuTest extends HeadlessGame {
 		assertTrue(screen() instanceof MainMenu);
 	}
 
+	@Test
+	public void aScoreBelowTheFullRankingLeavesItAsItWas() throws Exception {
+		for (int score = 10; score > 0; score--)
+			rankAfter(score);
+		rankAfter(0);
+		assertEquals("1", text(400, 130));
+		assertEquals("10", text(400, 9 * 59 + 130));
+	}
+
 	// a game's result goes into the ranking, and the ranking is opened again from the main menu
 	static void rankAfter(int score) throws Exception {
 		on(() -> {

@@ -1,6 +1,7 @@
 package net.quamevia.cyjl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,14 @@ public class UtilsTest {
 		assertEquals(30, tiles.length());
 		assertNotNull(HeadlessGame.answer(tiles));
 		assertTrue(HeadlessGame.heads(0).indexOf(Utils.shouzi) >= 0);
+	}
+
+	@Test
+	public void rowsCarryTheReadingTheirIdiomHas() {
+		assertTrue(HeadlessGame.heads(HeadlessGame.row("不打自招")).contains("朝"));
+		assertTrue(HeadlessGame.heads(HeadlessGame.row("功名利禄")).contains("碌"));
+		assertFalse(HeadlessGame.heads(HeadlessGame.row("牢不可破")).contains("朴"));
+		assertFalse(HeadlessGame.heads(HeadlessGame.row("日久天长")).contains("仗"));
 	}
 
 	@Test
