@@ -75,8 +75,11 @@ public class MenuTest extends HeadlessGame {
 
 	@Test
 	public void aScoreBelowTheFullRankingLeavesItAsItWas() throws Exception {
-		for (int score = 10; score > 0; score--)
-			rankAfter(score);
+		on(() -> {
+			for (int score = 10; score > 0; score--)
+				new Save().Check(score);
+			return null;
+		});
 		rankAfter(0);
 		assertEquals("1", text(400, 130));
 		assertEquals("10", text(400, 9 * 59 + 130));
