@@ -36,7 +36,7 @@ public class CGame implements Screen {
 	//建立UI界面
 	private Image background;//背景图片
 	private Image title;//标题
-	private Image dailog;//结束窗口背景
+	private Image dialog;//结束窗口背景
 	private Label help;//相关文字说明
 	private Label score;//成绩显示
 	private Button back;//退出按钮
@@ -60,8 +60,8 @@ public class CGame implements Screen {
 		background.setBounds(0, 0, 480, 854);
 		title = new Image(JLGame.SKIN.getDrawable("game-table-2"));
 		title.setBounds(0, 817-736, 480, 60);
-		dailog = new Image(JLGame.SKIN.getDrawable("dialog"));
-		dailog.setBounds(15, 297, 450, 260);
+		dialog = new Image(JLGame.SKIN.getDrawable("dialog"));
+		dialog.setBounds(15, 297, 450, 260);
 		help = new Label("本次挑战成绩:", JLGame.SKIN, "sys-font", color);
 		help.setBounds(77, 420, 180, 60);
 		score = new Label(gamescore+"", JLGame.SKIN, "sys-font", Color.BLACK);
@@ -199,7 +199,7 @@ public class CGame implements Screen {
 			for(int i=0;i<4;i++){
 				word[i].remove();
 			}
-			game.stage.addActor(dailog);
+			game.stage.addActor(dialog);
 			game.stage.addActor(help);
 			game.stage.addActor(score);
 			game.stage.addActor(rank);

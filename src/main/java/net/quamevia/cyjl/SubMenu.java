@@ -19,7 +19,7 @@ public class SubMenu implements Screen {
 	JLGame game;
 	private Color color;
 	private Image background;
-	private Image dailog;
+	private Image dialog;
 	private Label help;
 	private Button general;
 	private Button challenge;
@@ -31,8 +31,8 @@ public class SubMenu implements Screen {
 		color = new Color(0.52f, 0.18f, 0.18f, 1.0f);
 		background = new Image(JLGame.SKIN.getDrawable("main-menu"));
 		background.setBounds(0, 0, 480, 854);
-		dailog = new Image(JLGame.SKIN.getDrawable("dialog"));
-		dailog.setBounds(15, 297, 450, 260);
+		dialog = new Image(JLGame.SKIN.getDrawable("dialog"));
+		dialog.setBounds(15, 297, 450, 260);
 
 		help = new Label("限时300秒挑战最多接龙次数", JLGame.SKIN,
 				"sys-font", color);
@@ -83,7 +83,7 @@ public class SubMenu implements Screen {
 			break;
 		}
 		case 2: {
-			game.stage.addActor(dailog);
+			game.stage.addActor(dialog);
 			game.stage.addActor(help);
 			general.remove();
 			challenge.remove();
