@@ -31,7 +31,7 @@ public class CGame implements Screen {
 	private String starttemp = "";//记录出正确成语
 	JLGame game;
 	Save csave;
-	Thread newthread;
+	Thread countdown;
 	private Color color;//建立文字颜色
 	//建立UI界面
 	private Image background;//背景图片
@@ -52,8 +52,8 @@ public class CGame implements Screen {
 		csave = new Save();
 		// The timer thread starts in the constructor, so the countdown begins when the screen is
 		// created, not when show() runs.
-		newthread = new Thread(new time());
-		newthread.start();
+		countdown = new Thread(new Countdown());
+		countdown.start();
 		color = new Color(0.52f, 0.18f, 0.18f, 1);//设定文字颜色RGBA
 		//建立UI界面
 		background = new Image(JLGame.SKIN.getDrawable("game-table"));
@@ -268,7 +268,7 @@ public class CGame implements Screen {
 	/**
 	 * Counts down once per second from 300 and updates the time label.
 	 */
-	public class time implements Runnable{
+	public class Countdown implements Runnable{
 		public void run(){
 			int gametime = 300;//300秒游戏时间
 			while(gametime>0&&run){
