@@ -1,7 +1,5 @@
 package net.quamevia.cyjl;
 
-import java.lang.reflect.Array;
-
 /**
  * Holds a table of four-character idioms, each with the syllables of its first and last
  * characters. It merges this table with Font2.CY2 into the single static table FONTSTR.
@@ -2295,25 +2293,14 @@ public class Font {
    */
   static String[][] FONTSTR;
 
-  /**
-   * Instance field initializers run before the constructor body, so each Font creates its own
-   * Font2 before FONTSTR is filled. The Font2 class itself was already initialized by Font's
-   * static block.
-   */
-  Font2 f2 = new Font2();
-
   // Sized to hold the idioms of this class followed by those of Font2.
   static {
     // Static initializers run in textual order, so CY is already filled when its length is read
     // here. Reading Font2.CY2 here also triggers Font2's class initialization, before any Font
-    // object exists. With 3 rows in CY and 2 in CY2, this is {5, 3}.
-    int[] dimensions = {CY.length + Font2.CY2.length, 3};
-    // With two dimensions, Array.newInstance builds the whole rectangular array: one row per
-    // idiom, each a new String[3] holding only nulls. The cast is needed because the method
-    // returns Object. These placeholder rows stay in place until a Font is constructed, so reading
-    // FONTSTR earlier yields nulls rather than idioms. The constructor then replaces every row
-    // with a reference to a row of CY or Font2.CY2, and the placeholders are dropped.
-    FONTSTR = (String[][]) Array.newInstance(String.class, dimensions);
+    // object exists. Each row is a String[3] holding only nulls until a Font is constructed, so
+    // reading FONTSTR earlier yields nulls rather than idioms. The constructor then replaces every
+    // row with a reference to a row of CY or Font2.CY2.
+    FONTSTR = new String[CY.length + Font2.CY2.length][3];
   }
 
 }
