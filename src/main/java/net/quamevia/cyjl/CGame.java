@@ -123,7 +123,7 @@ public class CGame implements Screen {
 					TextButton tb = (TextButton)event.getListenerActor();
 					// A tile goes into the first empty slot among 1 and 2. When both are filled,
 					// slot 3 is overwritten.
-					Boolean flag = true;
+					boolean flag = true;
 					if(check[1]=='0'&&flag){
 						word[1].setText(tb.getText());
 						flag = false;
@@ -143,8 +143,7 @@ public class CGame implements Screen {
 					// match stores the row index for reSet and flags completion.
 					String checked = check[0]+""+check[1]+""+check[2]+""+check[3];
 					for(int i=0;i<Font.FONTSTR.length;i++){
-						String temp = Font.FONTSTR[i][2];
-						if(checked.compareTo(temp)==0){
+						if(checked.compareTo(Font.FONTSTR[i][2])==0){
 							index = i;
 							state = 4;
 						}

@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * drawn.
  */
 public class MainMenu implements Screen {
-	private int state = 0;;
+	private int state = 0;
 	JLGame game;
 	//建立UI界面
 	private Image background;
