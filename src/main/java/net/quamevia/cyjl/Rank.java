@@ -37,7 +37,7 @@ public class Rank implements Screen {
 		up = new Image(JLGame.SKIN.getDrawable("up"));
 		down = new Image(JLGame.SKIN.getDrawable("down"));
 		if (Save.rank[Save.place][0].compareTo("0000") != 0) {
-			if (Save.state) {
+			if (Save.updown) {
 				up.setBounds(420, Save.place * 59 + 115, 30, 30);
 				state = 2;
 			} else {

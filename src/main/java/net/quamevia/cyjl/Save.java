@@ -13,10 +13,9 @@ public class Save {
 	String checkedstr = "";
 	static int checkednum;// 累计查阅文字
 	static String rank[][] = new String[10][3];
-	String ranktemp;
 
 	static int lastscore;
-	static boolean state;
+	static boolean updown;
 	static int place;
 
 	public Save() {
@@ -33,21 +32,18 @@ public class Save {
 		}
 
 		checkedstr = save.getString("checked");
-		String checkedstring[] = new String[checkedstr.length()];
 		checkedint = new int[checkedstr.length()];
 		for (int i = 0; i < checkedstr.length(); i++) {
-			checkedstring[i] = checkedstr.charAt(i) + "";
-			checkedint[i] = Integer.parseInt(checkedstring[i]);
+			checkedint[i] = Integer.parseInt(checkedstr.charAt(i) + "");
 		}
 
 		checkednum = save.getInteger("num");
 
 		for (int i = 0; i < 10; i++) {
-			ranktemp = save.getString(String.valueOf(i + 1));
-			rank[i] = ranktemp.split(";");
+			rank[i] = save.getString(String.valueOf(i + 1)).split(";");
 		}
 
-		state = save.getBoolean("updown");
+		updown = save.getBoolean("updown");
 		lastscore = save.getInteger("last");
 		place = save.getInteger("place");
 	}
@@ -64,9 +60,9 @@ public class Save {
 		String tempck[] = rank[0];
 		place = 0;
 		if (lastscore <= score) {
-			state = true;
+			updown = true;
 		} else {
-			state = false;
+			updown = false;
 		}
 		for (int i = 0; i < 9; i++) {
 			if (Integer.parseInt(rank[i][2]) >= Integer.parseInt(rank[i + 1][2])) {
@@ -85,7 +81,7 @@ public class Save {
 					+ ";" + rank[i][2]);
 			save.flush();
 		}
-		save.putBoolean("updown", state);
+		save.putBoolean("updown", updown);
 		save.putInteger("last", score);
 		save.putInteger("place", place);
 		save.flush();
